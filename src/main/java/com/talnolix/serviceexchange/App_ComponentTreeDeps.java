@@ -1,0 +1,7 @@
+package com.talnolix.serviceexchange;
+
+/**
+ * Has no members, so it contributes no bindings or behaviour.
+ */
+public final class App_ComponentTreeDeps {
+}

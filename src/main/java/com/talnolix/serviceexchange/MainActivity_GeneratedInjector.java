@@ -1,0 +1,8 @@
+package com.talnolix.serviceexchange;
+
+public interface MainActivity_GeneratedInjector {
+  /**
+   * ActivityC implements this, so MainActivity receives activity-level bindings.
+   */
+  void injectMainActivity(MainActivity mainActivity);
+}
