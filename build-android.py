@@ -79,7 +79,7 @@ if os.path.exists(T + '/libs/unpacked.json'):
     res_dirs, packages = json.load(open(T + '/libs/unpacked.json'))
 else:
     res_dirs, packages = unpack(libs)
-gen = T + '/generated-sources/r'
+gen = T + '/aapt-r'
 shutil.rmtree(gen, ignore_errors=True)
 os.makedirs(gen)
 cmd = ['aapt', 'package', '-f', '--auto-add-overlay', '-M', 'src/main/AndroidManifest.xml', '-S', 'src/main/res']
@@ -96,7 +96,11 @@ for r in glob.glob(gen + '/**/R.java', recursive=True):
     # core reads this field, whose attribute aapt does not know
     text = re.sub(r'(public static (final )?int ColorStateListItem_lStar\s*=\s*(\w+);)',
                   r'\1 public static final int ColorStateListItem_android_lStar=\3;', text)
-    open(r, 'w').write(text)
+    # an unchanged R keeps its date, so that javac does not compile it again
+    kept = r.replace(gen, T + '/generated-sources/r')
+    if not os.path.exists(kept) or open(kept).read() != text:
+        os.makedirs(os.path.dirname(kept), exist_ok=True)
+        open(kept, 'w').write(text)
 
 os.makedirs(T + '/test-classes/com/android/tools', exist_ok=True)
 open(T + '/test-classes/com/android/tools/test_config.properties', 'w').write(

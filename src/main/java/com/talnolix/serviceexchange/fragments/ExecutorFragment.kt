@@ -115,7 +115,7 @@ class ExecutorFragment : Hilt_ExecutorFragment() {
         // the current sphere and type.
         type?.let { (binding.typeInput.editText as? AutoCompleteTextView)?.setText(it, false) }
         service?.let { (binding.serviceInput.editText as? AutoCompleteTextView)?.setText(it, false) }
-        binding.typeInput.editText!!.addTextChangedListener(object : TextWatcher{
+        binding.serviceInput.editText!!.addTextChangedListener(object : TextWatcher{
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
             }
 

@@ -96,7 +96,7 @@ class FindFragment : Fragment() {
             }
 
         })
-        binding.typeInput.editText!!.addTextChangedListener(object : TextWatcher {
+        binding.serviceInput.editText!!.addTextChangedListener(object : TextWatcher {
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int,
                                            after: Int) {
