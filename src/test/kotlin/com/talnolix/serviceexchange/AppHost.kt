@@ -76,6 +76,11 @@ abstract class AppTest {
         idle()
     }
 
+    fun back() {
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+    }
+
     fun type(id: Int, text: String) {
         view<TextInputLayout>(id).editText!!.setText(text)
         idle()

@@ -67,8 +67,7 @@ class ExecutorsTest : AppTest() {
         launch()
         prefs().edit().putBoolean("Gamma", true).commit()
         click(R.id.worker_btn)
-        activity.onBackPressedDispatcher.onBackPressed()
-        idle()
+        back()
         assertEquals(listOf("Gamma", "Alpha"), listed())
     }
 
@@ -172,6 +171,15 @@ class ExecutorsTest : AppTest() {
         val saved = stored()!!
         assertEquals(Executor("Alpha", saved.image, "9-18", "Назрань", work, "+7 900 123-45-67", "alpha", true), saved)
         assertEquals(listOf<Byte>(1, 2, 3), URL(saved.image).readBytes().toList())
+
+        // the saved card is listed on the menu, found by the search and read back by the form
+        back()
+        assertEquals(listOf("Alpha"), listed())
+        openSearch(work)
+        assertEquals(listOf("Alpha"), listed())
+        repeat(2) { back() }
+        click(R.id.worker_btn)
+        assertEquals("alpha", text(R.id.telegram_input))
     }
 
     @Test

@@ -75,12 +75,10 @@ class MainActivityTest : AppTest() {
         assertEquals(R.id.menu_fragment, nav.currentDestination!!.id)
         click(R.id.worker_btn)
         assertEquals(R.id.executor_fragment, nav.currentDestination!!.id)
-        activity.onBackPressedDispatcher.onBackPressed()
-        idle()
+        back()
         click(R.id.client_btn)
         assertEquals(R.id.find_fragment, nav.currentDestination!!.id)
-        activity.onBackPressedDispatcher.onBackPressed()
-        idle()
+        back()
 
         click(R.id.feedback_btn)
         val mail = shadowOf(activity).nextStartedActivity
@@ -98,12 +96,10 @@ class MainActivityTest : AppTest() {
         signIn()
         launch()
         click(R.id.client_btn)
-        activity.onBackPressedDispatcher.onBackPressed()
-        idle()
+        back()
         assertEquals(R.id.menu_fragment, nav.currentDestination!!.id)
         // at the first screen the activity is not finished
-        activity.onBackPressedDispatcher.onBackPressed()
-        idle()
+        back()
         assertEquals(R.id.menu_fragment, nav.currentDestination!!.id)
         assertFalse(activity.isFinishing)
     }
