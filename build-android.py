@@ -11,7 +11,8 @@ FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 def unjar(data, into=T + '/classes'):
     with zipfile.ZipFile(io.BytesIO(data)) as z:
         for n in z.namelist():
-            if not n.endswith('/') and not re.match(r'(.*/)?module-info\.class$|META-INF/(MANIFEST\.MF|.*\.(SF|RSA|DSA))$', n):
+            skipped = re.match(r'(.*/)?module-info\.class$|META-INF/(MANIFEST\.MF|.*\.(SF|RSA|DSA))$', n)
+            if not n.endswith('/') and not skipped:
                 z.extract(n, into)
 
 
@@ -40,7 +41,7 @@ def unpack(libs):
             for n in z.namelist():
                 if n == 'classes.jar' or re.match(r'libs/.*\.jar$', n):
                     unjar(z.read(n))
-            if z.read('R.txt').strip() if 'R.txt' in z.namelist() else False:
+            if 'R.txt' in z.namelist() and z.read('R.txt').strip():
                 packages.append(re.search(rb'package="([^"]+)"', z.read('AndroidManifest.xml')).group(1).decode())
             out = '%s/libres/%s' % (T, artifact)
             for n in z.namelist():
