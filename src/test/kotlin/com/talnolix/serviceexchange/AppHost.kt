@@ -21,15 +21,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /** Starts the app as Android does: Robolectric creates App from the manifest, then the launcher activity. */
 @Suppress("UNCHECKED_CAST")
-fun launchApp(): Activity {
+fun launchApp(): ActivityController<Activity> {
     val app = RuntimeEnvironment.getApplication()
     val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
     val activity = Class.forName(intent.component!!.className) as Class<Activity>
-    return Robolectric.buildActivity(activity, intent).setup().get().also { idle() }
+    return Robolectric.buildActivity(activity, intent).setup().also { idle() }
 }
 
 /** Runs what the main thread has due, plus the frames and tasks of the next few milliseconds. */
@@ -48,15 +49,16 @@ fun screenText(view: View): List<String> = when {
 /** The running app for a test, with the Firebase stand-ins emptied and no one signed in. */
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
+    lateinit var controller: ActivityController<Activity>
     lateinit var activity: MainActivity
 
     val db: DatabaseReference get() = Firebase.database.reference
 
     val nav get() = activity.findNavController(R.id.nav_host_fragment)
 
-    val fragment: Fragment
-        get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-            .childFragmentManager.primaryNavigationFragment!!
+    val screens get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
+
+    val fragment: Fragment get() = screens.primaryNavigationFragment!!
 
     @Before
     fun emptyStandIns() {
@@ -67,7 +69,16 @@ abstract class AppTest {
     fun signIn(token: String = "user-token") =
         Firebase.auth.signInWithCredential(GoogleAuthProvider.getCredential(token, null))
 
-    fun launch(): MainActivity = (launchApp() as MainActivity).also { activity = it }
+    fun launch(): MainActivity {
+        controller = launchApp()
+        return (controller.get() as MainActivity).also { activity = it }
+    }
+
+    /** Recreates the activity, as a rotation does. */
+    fun recreate() {
+        activity = controller.recreate().get() as MainActivity
+        idle()
+    }
 
     fun <T : View> view(id: Int): T = activity.findViewById<T>(id)!!
 
@@ -79,6 +90,13 @@ abstract class AppTest {
     fun back() {
         activity.onBackPressedDispatcher.onBackPressed()
         idle()
+    }
+
+    /** Completes the screen change under way, then goes back before the main thread runs anything else, such as a read's result. */
+    fun pressBackAtOnce() {
+        screens.executePendingTransactions()
+        activity.onBackPressedDispatcher.onBackPressed()
+        screens.executePendingTransactions()
     }
 
     fun type(id: Int, text: String) {

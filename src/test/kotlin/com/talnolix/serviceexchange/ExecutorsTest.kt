@@ -69,6 +69,11 @@ class ExecutorsTest : AppTest() {
         click(R.id.worker_btn)
         back()
         assertEquals(listOf("Gamma", "Alpha"), listed())
+        // a rotation while the menu's read is under way
+        click(R.id.worker_btn)
+        pressBackAtOnce()
+        recreate()
+        assertEquals(listOf("Gamma", "Alpha"), listed())
     }
 
     @Test
@@ -102,6 +107,11 @@ class ExecutorsTest : AppTest() {
         openSearch(work)
         assertEquals(listOf("Delta", "Alpha"), listed())
         clickToolbarArrow()
+        assertEquals(R.id.find_fragment, nav.currentDestination!!.id)
+        // back before the list's read completes
+        view<View>(R.id.find_btn).performClick()
+        pressBackAtOnce()
+        idle()
         assertEquals(R.id.find_fragment, nav.currentDestination!!.id)
     }
 
@@ -151,10 +161,15 @@ class ExecutorsTest : AppTest() {
     fun newExecutorFillsTheFormAndSavesWithALogo() {
         signIn()
         launch()
+        // back before the stored card is read
+        view<View>(R.id.worker_btn).performClick()
+        pressBackAtOnce()
+        idle()
         click(R.id.worker_btn)
         assertTrue(fields.all { text(it).isEmpty() })
         val values = work.split(";") + listOf("Alpha", "9-18", "Назрань", "+7 900 123-45-67")
-        (fields zip values).forEach { (id, value) ->
+        // the service typed last enables the button too
+        (fields zip values).sortedBy { it.first == R.id.service_input }.forEach { (id, value) ->
             assertFalse(view<View>(R.id.save_btn).isEnabled)
             type(id, value)
         }
@@ -199,7 +214,10 @@ class ExecutorsTest : AppTest() {
         assertFalse(view<View>(R.id.save_btn).isEnabled)
         type(R.id.phone_input, "@not-a-link")
         type(R.id.telegram_input, "@alpha_bot")
-        click(R.id.save_btn)
+        // saved, then left before the write completes
+        view<View>(R.id.save_btn).performClick()
+        pressBackAtOnce()
+        idle()
         assertEquals(Executor("Alpha", "file:///logo.png", "9-18", "Назрань", work, "@not-a-link", "alpha_bot", false), stored())
     }
 

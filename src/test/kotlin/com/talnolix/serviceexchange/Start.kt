@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner
 class Start {
     @Test
     fun start() {
-        val activity = launchApp()
+        val activity = launchApp().get()
         println("${activity.title}\n" + screenText(activity.window.decorView).joinToString("\n"))
     }
 }

@@ -69,6 +69,8 @@ class ExecutorFragment : Hilt_ExecutorFragment() {
     }
 
     private fun updateUi(executor: Executor?) {
+        // The screen was left before the read completed.
+        if (view == null) return
         binding.loadLayout.visibility = View.GONE
         // workString holds four fields joined by ';' in the order sphere;type;service;city, as
         // written on save. For example, "A;B;C;D" fills the sphere, type, service and city inputs
@@ -218,6 +220,8 @@ class ExecutorFragment : Hilt_ExecutorFragment() {
                  val executor = Executor(name, logo, workTime, address, workString, phoneNumber, telegram, enabled)
                  // setValue replaces the whole executors/<uid> node with these fields.
                  Firebase.database.reference.child("executors").child(Firebase.auth.currentUser!!.uid).setValue(executor).addOnCompleteListener {
+                    // The screen was left before the write completed.
+                    if (view == null) return@addOnCompleteListener
                     if (it.isSuccessful) {
                         Toast.makeText(requireContext(), "Сохранено!", Toast.LENGTH_SHORT).show()
                         binding.loadLayout.visibility = View.GONE
@@ -310,6 +314,8 @@ class ExecutorFragment : Hilt_ExecutorFragment() {
     }
 
     fun showError(e: Exception) {
+        // The screen was left before the upload or the write failed.
+        if (view == null) return
         // The message and the cause's message are joined with no separator, and either may be
         // empty.
         Toast.makeText(requireContext(), (e.message ?: "") + (e.cause?.message ?: ""), Toast.LENGTH_SHORT).show()

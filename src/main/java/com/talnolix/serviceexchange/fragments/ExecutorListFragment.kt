@@ -58,6 +58,8 @@ class ExecutorListFragment : Fragment() {
     }
 
     private fun updateList(items: List<Executor>) {
+        // The screen was left before the read completed.
+        if (view == null) return
         val prefs = requireContext()
             .getSharedPreferences("prefs", Context.MODE_PRIVATE)
 

@@ -59,6 +59,8 @@ class MenuFragment : Hilt_MenuFragment() {
     }
 
     private fun updateList(executors: List<Executor>) {
+        // The screen was left before the read completed.
+        if (view == null) return
         val sp = requireContext().getSharedPreferences("prefs", Context.MODE_PRIVATE)
         // Executors marked in prefs come first; the callback toggles that mark by name
         binding.recycler.adapter = ExecutorsAdapter(executors.sortedBy { !sp.getBoolean(it.name, false) }) { name ->
