@@ -50,7 +50,7 @@ fun screenText(view: View): List<String> = when {
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
     lateinit var controller: ActivityController<Activity>
-    lateinit var activity: MainActivity
+    val activity get() = controller.get() as MainActivity
 
     val db: DatabaseReference get() = Firebase.database.reference
 
@@ -69,14 +69,13 @@ abstract class AppTest {
     fun signIn(token: String = "user-token") =
         Firebase.auth.signInWithCredential(GoogleAuthProvider.getCredential(token, null))
 
-    fun launch(): MainActivity {
+    fun launch() {
         controller = launchApp()
-        return (controller.get() as MainActivity).also { activity = it }
     }
 
     /** Recreates the activity, as a rotation does. */
     fun recreate() {
-        activity = controller.recreate().get() as MainActivity
+        controller.recreate()
         idle()
     }
 
