@@ -18,7 +18,7 @@ import androidx.navigation.fragment.findNavController
 
 import com.talnolix.serviceexchange.R
 import com.talnolix.serviceexchange.config.allWorks
-import com.talnolix.serviceexchange.config.countries
+import com.talnolix.serviceexchange.config.cities
 import com.talnolix.serviceexchange.config.workSpheres
 import com.talnolix.serviceexchange.config.workTypes
 import com.talnolix.serviceexchange.databinding.FragmentExecutorBinding
@@ -129,7 +129,7 @@ class ExecutorFragment : Hilt_ExecutorFragment() {
             }
 
         })
-        val cityAdapter = ArrayAdapter(requireContext(), R.layout.item_dropdown, countries)
+        val cityAdapter = ArrayAdapter(requireContext(), R.layout.item_dropdown, cities)
         (binding.cityInput.editText as? AutoCompleteTextView)?.setAdapter(cityAdapter)
         binding.cityInput.editText!!.addTextChangedListener(object : TextWatcher{
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {

@@ -13,7 +13,7 @@ import androidx.navigation.fragment.findNavController
 import com.talnolix.serviceexchange.NavGraphDirections
 import com.talnolix.serviceexchange.R
 import com.talnolix.serviceexchange.config.allWorks
-import com.talnolix.serviceexchange.config.countries
+import com.talnolix.serviceexchange.config.cities
 import com.talnolix.serviceexchange.config.workSpheres
 import com.talnolix.serviceexchange.config.workTypes
 import com.talnolix.serviceexchange.databinding.FragmentFindBinding
@@ -111,15 +111,15 @@ class FindFragment : Fragment() {
 
         })
 
-        // Country
-        val countryAdapter =
+        // City
+        val cityAdapter =
             ArrayAdapter(
                 requireContext(),
                 R.layout.item_dropdown,
-                countries
+                cities
             )
         (binding.cityInput.editText as? AutoCompleteTextView)
-            ?.setAdapter(countryAdapter)
+            ?.setAdapter(cityAdapter)
         binding.cityInput.editText!!.addTextChangedListener(object : TextWatcher {
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int,
